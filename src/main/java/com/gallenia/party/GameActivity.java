@@ -243,7 +243,7 @@ public class GameActivity extends Activity {
 							next_round_instruct = "";
 							_start_new_game();
 							_manage_visibility(false);
-							edittext1.setVisibility(View.GONE);
+							edittext1.setVisibility(trust ? View.GONE : View.VISIBLE);
 							story_text.setVisibility(View.INVISIBLE);
 							question.setVisibility(View.INVISIBLE);
 							character_display.setVisibility(View.INVISIBLE);
@@ -377,7 +377,7 @@ public class GameActivity extends Activity {
 		}
 		// Role indices are positions in the current lists. They are refreshed every time a player
 		// is shown, so after a removal shifts positions, the reveal pass resets them before the
-		// next vote.
+		// next vote. A dead Doctor is never shown, so doctor_value keeps its old position.
 		if (character.get((int)(_d)).equals("Criminal")) {
 			criminal_value = _d;
 		}
@@ -407,15 +407,15 @@ public class GameActivity extends Activity {
 	
 	private void _story_creation() {
 		// Outcomes are checked in a fixed order: a correct detective guess wins first, a doctor
-		// save beats a kill, and the kill checks come last. The boxed Double unboxes here, so this
-		// is a numeric comparison.
+		// save beats a kill, and the kill checks come last. A dead Doctor saves no one. The boxed
+		// Double unboxes here, so this is a numeric comparison.
 		if (vote_number.get((int)(detective_value)) == criminal_value) {
 			_detective_wins();
 		}
 		else {
 			// Both sides are unwrapped with doubleValue(), because == on two Double objects would
 			// compare references rather than values.
-			if (vote_number.get((int)(doctor_value)).doubleValue() == vote_number.get((int)(criminal_value)).doubleValue()) {
+			if (character.contains("Doctor") && vote_number.get((int)(doctor_value)).doubleValue() == vote_number.get((int)(criminal_value)).doubleValue()) {
 				_no_one_died();
 			}
 			else {
