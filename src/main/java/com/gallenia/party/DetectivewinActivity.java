@@ -32,8 +32,9 @@ public class DetectivewinActivity extends Activity {
 	}
 	
 	private void initializeLogic() {
+		int count = Integer.parseInt(getIntent().getStringExtra("-1"));
 		String players = "";
-		for (int _index = 1; _index <= Integer.parseInt(getIntent().getStringExtra("-1")); _index++) {
+		for (int _index = 1; _index <= count; _index++) {
 			players = players.concat(getIntent().getStringExtra(String.valueOf(_index))).concat("\n");
 		}
 		textview2.setText(players);
