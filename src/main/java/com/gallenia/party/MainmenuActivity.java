@@ -120,14 +120,15 @@ public class MainmenuActivity extends Activity {
 			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
 				final boolean _isChecked = _param2;
 				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
-				// Checked only pauses the music. Unchecked builds a new player from
-				// R.raw.background_music, so the track restarts from the beginning instead of
+				// Checked only pauses the music. Unchecked releases that player and builds a new one
+				// from R.raw.background_music, so the track restarts from the beginning instead of
 				// resuming.
 				if (_isChecked) {
 					background_music.pause();
 					vibrate.vibrate((long)(25));
 				}
 				else {
+					background_music.release();
 					background_music = MediaPlayer.create(getApplicationContext(), R.raw.background_music);
 					background_music.start();
 					vibrate.vibrate((long)(25));
@@ -164,6 +165,14 @@ public class MainmenuActivity extends Activity {
 		background_music.pause();
 		background_music.release();
 		finish();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Also runs when the system recreates the screen, whose onCreate builds new ones.
+		background_music.release();
+		clickSoundPool.release();
 	}
 	private void showMessage(String _s) {
 		Toast.makeText(getApplicationContext(), _s, Toast.LENGTH_SHORT).show();

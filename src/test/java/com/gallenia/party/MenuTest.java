@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -46,6 +47,16 @@ public class MenuTest {
 		menu.onBackPressed();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(AppHost.players.get(0)).getState());
 		assertTrue(menu.isFinishing());
+	}
+	
+	@Test
+	public void recreatingTheMenuReleasesTheOldMusic() {
+		MainmenuActivity menu = AppHost.launch();
+		menu.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(AppHost.players.get(0)).getState());
+		assertTrue(AppHost.players.get(1).isPlaying());
 	}
 	
 	@Test
