@@ -56,4 +56,10 @@ public class AboutAndTutorialActivity extends Activity {
 		clickSoundPool = new SoundPool((int) 1, AudioManager.STREAM_MUSIC, 0);
 		clickSoundId = clickSoundPool.load(getApplicationContext(), R.raw.btclick, 1);
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		clickSoundPool.release();
+	}
 }

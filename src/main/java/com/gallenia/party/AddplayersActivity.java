@@ -242,6 +242,12 @@ public class AddplayersActivity extends Activity {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
+	
 	private void _display() {
 		// Empty slots are recognized by their placeholder text "TextView", so the pl1 to pl8 views
 		// must start with exactly that text. The first one still holding it is filled, which keeps

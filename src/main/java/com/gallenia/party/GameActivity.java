@@ -316,6 +316,13 @@ public class GameActivity extends Activity {
 		showMessage("please do not exit now");
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		soundPool.release();
+	}
+	
 	private void _start_new_game() {
 		vote_number.clear();
 		number_of_victims = 0;

@@ -58,6 +58,12 @@ public class GamemodeActivity extends Activity {
 		clickSoundId = clickSoundPool.load(getApplicationContext(), R.raw.btclick, 1);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		clickSoundPool.release();
+	}
+	
 	private void _open_addplayers(final String _gamemo) {
 		clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
 		vibrate.vibrate((long)(25));

@@ -159,6 +159,12 @@ public class TutorialActivity extends Activity {
 		clickSoundId = button.load(getApplicationContext(), R.raw.btclick, 1);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		button.release();
+	}
+	
 	private void showMessage(String _s) {
 		Toast.makeText(getApplicationContext(), _s, Toast.LENGTH_SHORT).show();
 	}
