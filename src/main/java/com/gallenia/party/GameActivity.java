@@ -59,7 +59,7 @@ public class GameActivity extends Activity {
 	private ArrayList<String> initial_names = new ArrayList<>();
 	private ArrayList<String> initial_characters = new ArrayList<>();
 	
-	private TimerTask hope;
+	private TimerTask hidePasswordTask;
 	
 	private SoundPool soundPool;
 	private AlertDialog.Builder dialogBuilder;
@@ -290,7 +290,7 @@ public class GameActivity extends Activity {
 		// example, k = 1 gives "pl1name".
 		number_of_players = Double.parseDouble(getIntent().getStringExtra("player_number"));
 		init_no_players = number_of_players;
-		for(int _repeat18 = 0; _repeat18 < (int)(number_of_players); _repeat18++) {
+		for(int _repeat = 0; _repeat < (int)(number_of_players); _repeat++) {
 			loop_var1++;
 			name.add(getIntent().getStringExtra("pl".concat(String.valueOf((long)(loop_var1)).concat("name"))));
 			pw.add(getIntent().getStringExtra("pl".concat(String.valueOf((long)(loop_var1)).concat("pw"))));
@@ -301,7 +301,7 @@ public class GameActivity extends Activity {
 		loop_var1 = 0;
 		// The initial snapshots keep every starting player and role for _transport after players
 		// are removed from the live lists.
-		for(int _repeat37 = 0; _repeat37 < (int)(number_of_players); _repeat37++) {
+		for(int _repeat = 0; _repeat < (int)(number_of_players); _repeat++) {
 			initial_names.add(name.get((int)loop_var1));
 			initial_characters.add(character.get((int)loop_var1));
 			loop_var1++;
@@ -341,7 +341,7 @@ public class GameActivity extends Activity {
 		// The 100 ms delay runs after the caller's visibility changes, such as
 		// _manage_visibility(false) in next_stage. In trust mode it then hides the password row
 		// again. runOnUiThread is needed because Timer runs on its own thread.
-		hope = new TimerTask() {
+		hidePasswordTask = new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
@@ -356,7 +356,7 @@ public class GameActivity extends Activity {
 				});
 			}
 		};
-		_timer.schedule(hope, (int)(100));
+		_timer.schedule(hidePasswordTask, (int)(100));
 	}
 	
 	private void _player_details_info(final double _d) {
@@ -567,7 +567,7 @@ public class GameActivity extends Activity {
 		// are written.
 		go_to.putExtra("-1", String.valueOf((long)(init_no_players)));
 		loopvartransport = 0;
-		for(int _repeat206 = 0; _repeat206 < (int)(init_no_players); _repeat206++) {
+		for(int _repeat = 0; _repeat < (int)(init_no_players); _repeat++) {
 			go_to.putExtra(String.valueOf((long)(loopvartransport + 1)), initial_names.get((int)(loopvartransport)).concat(" - ".concat(initial_characters.get((int)(loopvartransport)))));
 			loopvartransport++;
 		}
