@@ -212,10 +212,10 @@ public class AddplayersActivity extends Activity {
 		switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				{ controlSwitchCount++;
-					if (1 < controlSwitchCount) {
-						buttonStreamId = soundPool.play((int)buttonSoundId, 1f, 1f, 1, 0, 1f);
-					}}
+				controlSwitchCount++;
+				if (1 < controlSwitchCount) {
+					buttonStreamId = soundPool.play((int)buttonSoundId, 1f, 1f, 1, 0, 1f);
+				}
 			}
 		});
 	}
@@ -290,9 +290,6 @@ public class AddplayersActivity extends Activity {
 									if (pl8.getText().toString().equals("TextView")) {
 										pl8.setVisibility(View.VISIBLE);
 										pl8.setText(edittext1.getText().toString());
-									}
-									else {
-										"".equals("TextView");
 									}
 								}
 							}

@@ -117,8 +117,7 @@ public class MainmenuActivity extends Activity {
 		
 		switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				final boolean _isChecked = _param2;
+			public void onCheckedChanged(CompoundButton _param1, boolean _isChecked) {
 				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
 				// Checked only pauses the music. Unchecked releases that player and builds a new one
 				// from R.raw.background_music, so the track restarts from the beginning instead of
