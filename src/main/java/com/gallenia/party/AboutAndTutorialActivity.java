@@ -37,7 +37,7 @@ public class AboutAndTutorialActivity extends Activity {
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
+				clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
 				tutorial.setClass(getApplicationContext(), TutorialActivity.class);
 				startActivity(tutorial);
 			}
@@ -46,14 +46,14 @@ public class AboutAndTutorialActivity extends Activity {
 		button2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
+				clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
 				finish();
 			}
 		});
 	}
 	
 	private void initializeLogic() {
-		clickSoundPool = new SoundPool((int) 1, AudioManager.STREAM_MUSIC, 0);
+		clickSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		clickSoundId = clickSoundPool.load(getApplicationContext(), R.raw.btclick, 1);
 	}
 	

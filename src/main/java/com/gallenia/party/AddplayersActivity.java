@@ -125,7 +125,7 @@ public class AddplayersActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				buttonStreamId = soundPool.play((int)buttonSoundId, 1f, 1f, 1, 0, 1f);
-				vibrate.vibrate((long)(25));
+				vibrate.vibrate(25);
 				// The eight-player cap matches the eight display slots pl1 to pl8; a ninth name
 				// would have no view to show it.
 				if (name.size() == 8) {
@@ -169,7 +169,7 @@ public class AddplayersActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				buttonStreamId = soundPool.play((int)buttonSoundId, 1f, 1f, 1, 0, 1f);
-				vibrate.vibrate((long)(25));
+				vibrate.vibrate(25);
 				finish();
 			}
 		});
@@ -178,7 +178,7 @@ public class AddplayersActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				buttonStreamId = soundPool.play((int)buttonSoundId, 1f, 1f, 1, 0, 1f);
-				vibrate.vibrate((long)(25));
+				vibrate.vibrate(25);
 				// The role draw in _define_character needs at least three players. With fewer, its
 				// retry loop could never find three distinct indices and would never end.
 				if (name.size() < 3) {
@@ -327,9 +327,9 @@ public class AddplayersActivity extends Activity {
 		// pick three distinct players for the special roles
 		do {
 			// Bounds are inclusive, so with five players each pick falls in 0 to 4.
-			criminal = getRandom((int)0, (int)(name.size() - 1));
-			detective = getRandom((int)0, (int)(name.size() - 1));
-			doctor = getRandom((int)0, (int)(name.size() - 1));
+			criminal = getRandom(0, name.size() - 1);
+			detective = getRandom(0, name.size() - 1);
+			doctor = getRandom(0, name.size() - 1);
 		} while (criminal == doctor || doctor == detective || detective == criminal);
 		
 		// Removing and re-inserting at the same index replaces one entry and leaves the list

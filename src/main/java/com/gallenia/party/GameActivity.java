@@ -126,8 +126,8 @@ public class GameActivity extends Activity {
 		check.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				streamId = soundPool.play((int)soundId, (float)1,(float) 1, (int)1, (int)0, (float)1);
-				vibrator.vibrate((long)25);
+				streamId = soundPool.play((int)soundId, 1f, 1f, 1, 0, 1f);
+				vibrator.vibrate(25);
 				// In trust mode the password is not checked. The spinner and question appear only
 				// from the voting round on.
 				if (trust) {
@@ -157,8 +157,8 @@ public class GameActivity extends Activity {
 		next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				streamId = soundPool.play((int)soundId, (float)1,(float) 1, (int)1, (int)0, (float)1);
-				vibrator.vibrate((long)25);
+				streamId = soundPool.play((int)soundId, 1f, 1f, 1, 0, 1f);
+				vibrator.vibrate(25);
 				// Self-voting is blocked only in the voting round (going_round == 1). Round 0 only
 				// reveals characters.
 				if ((spinner1.getSelectedItemPosition() == current_pl_displayed) && (going_round == 1)) {
@@ -179,7 +179,7 @@ public class GameActivity extends Activity {
 					// While going_round < 2, the controls are reset for the next player so one
 					// player's choice and password are not shown to the next.
 					if ((2) > going_round) {
-						spinner1.setSelection((int)(0));
+						spinner1.setSelection(0);
 						edittext1.setText("");
 						character_display.setVisibility(View.INVISIBLE);
 						question.setVisibility(View.INVISIBLE);
@@ -219,8 +219,8 @@ public class GameActivity extends Activity {
 		next_stage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				streamId = soundPool.play((int)soundId, (float)1,(float) 1, (int)1, (int)0, (float)1);
-				vibrator.vibrate((long)25);
+				streamId = soundPool.play((int)soundId, 1f, 1f, 1, 0, 1f);
+				vibrator.vibrate(25);
 				// The codes are "dw" (detective wins), "cw" (criminal wins) and "nr" (next round).
 				// Each is cleared before use so a later click cannot repeat it.
 				if (next_round_instruct.equals("dw")) {
@@ -263,7 +263,7 @@ public class GameActivity extends Activity {
 				control++;
 				// the first selection comes from setting the adapter, so it plays no sound
 				if (1 < control) {
-					streamId = soundPool.play((int)soundId, (float)1,(float) 1, (int)1, (int)0, (float)1);
+					streamId = soundPool.play((int)soundId, 1f, 1f, 1, 0, 1f);
 				}
 			}
 			
@@ -282,8 +282,8 @@ public class GameActivity extends Activity {
 			edittext1.setVisibility(View.INVISIBLE);
 		}
 		// maxStreams is 1, so a new click sound stops the one still playing.
-		soundPool = new SoundPool((int)1, AudioManager.STREAM_MUSIC, 0);
-		soundId = soundPool.load(getApplicationContext(), R.raw.btclick, (int)1);
+		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+		soundId = soundPool.load(getApplicationContext(), R.raw.btclick, 1);
 		_manage_visibility(false);
 		loop_var1 = 0;
 		// Player extras are 1-based and named "pl<k>name", "pl<k>pw", "pl<k>ch" and "pl<k>da"; for
@@ -356,7 +356,7 @@ public class GameActivity extends Activity {
 				});
 			}
 		};
-		_timer.schedule(hidePasswordTask, (int)(100));
+		_timer.schedule(hidePasswordTask, 100);
 	}
 	
 	private void _player_details_info(final double _d) {

@@ -54,7 +54,7 @@ public class GamemodeActivity extends Activity {
 	}
 	
 	private void initializeLogic() {
-		clickSoundPool = new SoundPool((int) 1, AudioManager.STREAM_MUSIC, 0);
+		clickSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		clickSoundId = clickSoundPool.load(getApplicationContext(), R.raw.btclick, 1);
 	}
 	
@@ -65,8 +65,8 @@ public class GamemodeActivity extends Activity {
 	}
 	
 	private void _open_addplayers(final String _gamemo) {
-		clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
-		vibrate.vibrate((long)(25));
+		clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
+		vibrate.vibrate(25);
 		addplayers.putExtra("gamemo", _gamemo);
 		addplayers.setClass(getApplicationContext(), AddplayersActivity.class);
 		startActivity(addplayers);

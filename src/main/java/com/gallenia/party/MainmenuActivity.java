@@ -96,8 +96,8 @@ public class MainmenuActivity extends Activity {
 			public void onClick(View _view) {
 				// Plays at full volume on both channels, priority 1, no loop, normal rate. Loading
 				// is asynchronous, so a tap right after start may be silent.
-				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
-				vibrate.vibrate((long)(25));
+				clickStreamId = clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
+				vibrate.vibrate(25);
 				play.setClass(getApplicationContext(), GamemodeActivity.class);
 				startActivity(play);
 			}
@@ -106,8 +106,8 @@ public class MainmenuActivity extends Activity {
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
-				vibrate.vibrate((long)(25));
+				clickStreamId = clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
+				vibrate.vibrate(25);
 				// A released player cannot be used again, so finish() follows at once.
 				background_music.pause();
 				background_music.release();
@@ -118,19 +118,19 @@ public class MainmenuActivity extends Activity {
 		switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton _param1, boolean _isChecked) {
-				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
+				clickStreamId = clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
 				// Checked only pauses the music. Unchecked releases that player and builds a new one
 				// from R.raw.background_music, so the track restarts from the beginning instead of
 				// resuming.
 				if (_isChecked) {
 					background_music.pause();
-					vibrate.vibrate((long)(25));
+					vibrate.vibrate(25);
 				}
 				else {
 					background_music.release();
 					background_music = MediaPlayer.create(getApplicationContext(), R.raw.background_music);
 					background_music.start();
-					vibrate.vibrate((long)(25));
+					vibrate.vibrate(25);
 					background_music.setLooping(true);
 				}
 			}
@@ -139,7 +139,7 @@ public class MainmenuActivity extends Activity {
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
+				clickStreamId = clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
 				play.setClass(getApplicationContext(), AboutAndTutorialActivity.class);
 				startActivity(play);
 			}
@@ -147,20 +147,20 @@ public class MainmenuActivity extends Activity {
 	}
 	
 	private void initializeLogic() {
-		vibrate.vibrate((long)(50));
+		vibrate.vibrate(50);
 		background_music = MediaPlayer.create(getApplicationContext(), R.raw.background_music);
 		background_music.start();
 		background_music.setLooping(true);
-		vibrate.vibrate((long)(25));
+		vibrate.vibrate(25);
 		// At most one stream plays, so a new click cuts off one still sounding.
-		clickSoundPool = new SoundPool((int) 1, AudioManager.STREAM_MUSIC, 0);
+		clickSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		clickSoundId = clickSoundPool.load(getApplicationContext(), R.raw.btclick, 1);
 	}
 	
 	@Override
 	public void onBackPressed() {
 		// Same teardown as the back button, without the vibration.
-		clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
+		clickStreamId = clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
 		background_music.pause();
 		background_music.release();
 		finish();

@@ -87,7 +87,7 @@ public class TutorialActivity extends Activity {
 				display.setText("Mafia Party is a game for a a family, that is, for a minimum of 3 players and a maximum of 8 players. Each player types his name and a short password (1 or 2 characters, as typing the password repeatedly throughout the gane might slow it down for others), and passes it on to the next player. The next player repeats the process, and when all players have been added on the players list, the button 'Begin' can be pressed to start the game.");
 				// The text is set before the click plays. The click plays at full volume on both
 				// channels, priority 1, no loop, normal rate.
-				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
+				clickStreamId = clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
 			}
 		});
 		
@@ -95,7 +95,7 @@ public class TutorialActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				display.setText("There are 4 different types of characters that a player can be. 1)Criminal, 2)Detective, 3)Doctor, and 4)Victim. The Criminal kills one person every night. The Detective tries to catch the Criminal and accuses one person. The Doctor has the power to heal a person who he thinks is in danger. The Victim's voting will be explained in the exiling tutorial. The next tutorial talks about how to choose.");
-				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
+				clickStreamId = clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
 			}
 		});
 		
@@ -103,7 +103,7 @@ public class TutorialActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				display.setText("Each player, in the first round is shown what character they are after entering thier password. Then, in the next round, The player, according to thier assigned character, will be asked a specific question (ex: Criminal: Who do you want to kill?)(after entering thier password, of course). The player chooses the appropriate player's name from the drop down menu and press the button 'Next'.");
-				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
+				clickStreamId = clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
 			}
 		});
 		
@@ -111,7 +111,7 @@ public class TutorialActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				display.setText("After the voting has finished, there is a story that is displayed. The story tells the players what has happened during that night, without disclosing the identity of the players that are still alive. If the story says that someone is killed, then they are out of the game. If the doctor saved the person, and you have ticked exiling script, then a person will be exiled from the game. If the Criminal or Detective is not dead or exiled, then the game proceeds to the next round.");
-				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
+				clickStreamId = clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
 			}
 		});
 		
@@ -119,7 +119,7 @@ public class TutorialActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				display.setText("Only Criminals and Detectives can win the game. If the Criminal kills all people, reducing the game to 2 people, or kills the Detective, then he wins the game. If the Detective is exiled, the criminal wins, and vice versa. If the Detective catches the Criminal, he wins the game.");
-				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
+				clickStreamId = clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
 			}
 		});
 		
@@ -127,7 +127,7 @@ public class TutorialActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				display.setText("You can choose wether you want to enable exiling in the add players area. If exiling is enabled, and if the doctor heals the player that the criminal wants to kill, then exiling takes place. In exiling, a vote of a random Victim is taken and the player that the Victim voted is exiled as a potential criminal.");
-				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
+				clickStreamId = clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
 			}
 		});
 		
@@ -135,14 +135,14 @@ public class TutorialActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				display.setText("So, you've got this new game, called Mafia Party. It looks a little boring, maybe a little interesting, but you have no clue how to play. Well, here are tutorials, straight from the developer, teaching you every aspect of the game, so you guys can have fun playing the game. Good luck, and have fun!!");
-				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
+				clickStreamId = clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
 			}
 		});
 		
 		button7.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				clickStreamId = clickSoundPool.play((int)clickSoundId, (float)1.0f, (float)1.0f, (int)1, (int)0, (float)1.0f);
+				clickStreamId = clickSoundPool.play((int)clickSoundId, 1f, 1f, 1, 0, 1f);
 				// finish() returns to whichever activity started this one, and no result is set.
 				finish();
 			}
@@ -152,7 +152,7 @@ public class TutorialActivity extends Activity {
 	private void initializeLogic() {
 		// Only one stream can play, so rapid taps cut off a click still sounding. load is
 		// asynchronous, so a tap before it completes plays nothing.
-		clickSoundPool = new SoundPool((int) 1, AudioManager.STREAM_MUSIC, 0);
+		clickSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		clickSoundId = clickSoundPool.load(getApplicationContext(), R.raw.btclick, 1);
 	}
 	
